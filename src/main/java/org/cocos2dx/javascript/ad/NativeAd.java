@@ -48,6 +48,14 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
     }
 
     public static void hideAd() {
+        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(NativeAd.ins().mContainerView != null){
+                    NativeAd.ins().mContainerView.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
     }
 
     /**
@@ -173,7 +181,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
                             mCloseBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-
+                                    onAdClose((VivoNativeExpressView) adView);
                                 }
                             });
                         }

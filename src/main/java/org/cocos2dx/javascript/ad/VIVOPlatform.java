@@ -54,6 +54,7 @@ public class VIVOPlatform {
 
 
     private void doLogin() {
+        AdConfig.checkLogin();
     }
 
 

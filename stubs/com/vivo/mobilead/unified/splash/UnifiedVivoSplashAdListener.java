@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the vivo ad SDK's splash listener (not the SDK).
+ */
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdClick();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdReady(View view);
+
+    void onAdShow();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
