@@ -83,14 +83,14 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
     public void createBannerAd(String bId) {
         System.out.println("创建banner广告");
         // Only the literal string "null" falls back to the weekday-chosen banner id. Any other
-        // value becomes "".
+        // value is used as the banner id.
         switch(bId){
             case  "null":
                 Log.e("banner","id:" + bId);
                 bId = AdConfig.GetId(AdConfig.bannerId);
                 break;
             default:
-                bId = "";
+                break;
         }
         Log.e("banner","bannerId:" + bId);
         UnifiedVivoBannerAd bannerAd;

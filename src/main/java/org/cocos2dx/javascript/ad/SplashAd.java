@@ -96,14 +96,16 @@ public class SplashAd implements UnifiedVivoSplashAdListener {
         }
         splashAd = null;
         adView = null;
-        mContainerView.setVisibility(View.INVISIBLE);
+        if (mContainerView != null) {
+            mContainerView.setVisibility(View.INVISIBLE);
+        }
     }
 
     void onShowSplash(){
        AdConfig.mCocosActicity.runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               Log.d("showAd", "SplashAd adView "+adView+" parent "+adView.getParent());
+               Log.d("showAd", "SplashAd adView "+adView+" parent "+(adView == null ? null : adView.getParent()));
                // A view that already has a parent cannot be added again, so an ad that is already
                // attached is left as it is.
                if (adView != null && adView.getParent() == null) {

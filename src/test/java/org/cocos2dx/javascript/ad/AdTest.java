@@ -34,7 +34,7 @@ public class AdTest {
     }
 
     @Test
-    public void bannerShowsDockedAtTheBottomHidesAndFailsForAnyOtherArgument() {
+    public void bannerShowsDockedAtTheBottomHidesAndLoadsAGivenId() {
         BannerAd.showAd("null");
         idle();
         ViewGroup banner = activity.findViewById(R.id.banner_view);
@@ -48,8 +48,8 @@ public class AdTest {
 
         BannerAd.showAd("YOUR_BANNER_ID_1");
         idle();
-        assertEquals(View.INVISIBLE, banner.getVisibility());
-        assertEquals(Arrays.asList("id:null", "bannerId:" + AdConfig.GetId(AdConfig.bannerId), "bannerId:"), logs("banner"));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(Arrays.asList("id:null", "bannerId:" + AdConfig.GetId(AdConfig.bannerId), "bannerId:YOUR_BANNER_ID_1"), logs("banner"));
     }
 
     @Test
