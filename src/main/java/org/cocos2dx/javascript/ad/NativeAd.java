@@ -162,7 +162,7 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
                         mContainerView = AdConfig.mCocosActicity.getLayoutInflater().inflate(R.layout.vivo_native, null);
                     }
 
-                    Button mCloseBtn = (Button) mContainerView.findViewById(R.id.native_Close);
+                    Button mCloseBtn = mContainerView.findViewById(R.id.native_Close);
 
                     if (mCloseBtn != null) {
                         int visible = View.VISIBLE;

@@ -125,7 +125,7 @@ public class SplashAd implements UnifiedVivoSplashAdListener {
 
                    FrameLayout splash_view = null;
                    if (mContainerView != null) {
-                       splash_view = (FrameLayout) mContainerView.findViewById(R.id.splash_view);
+                       splash_view = mContainerView.findViewById(R.id.splash_view);
                        mContainerView.setVisibility(View.VISIBLE);
                    }
                   if(splash_view != null) {
