@@ -36,9 +36,8 @@ public class AdConfig {
      * Monday gives 1 and ids[1], and Saturday gives 6 and ids[0]. ids needs at least two entries.
      */
     public static String GetId(String[] ids) {
-        Date date = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         if (index < 0) {
             index = 0;

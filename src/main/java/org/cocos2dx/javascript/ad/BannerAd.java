@@ -93,18 +93,16 @@ public class BannerAd implements UnifiedVivoBannerAdListener {
                 break;
         }
         Log.e("banner","bannerId:" + bId);
-        UnifiedVivoBannerAd bannerAd;
         AdParams.Builder builder = new AdParams.Builder(bId);
 
         //请求广告间隔时间，单位为秒
         builder.setRefreshIntervalSeconds(30);
         adParams = builder.build();
-        bannerAd = new UnifiedVivoBannerAd(AdConfig.mCocosActicity, adParams, this);
 
         // Stored before loadAd so that showAd and hideAd can destroy a banner that is still
         // loading.
-        mBannerAd = bannerAd;
-        bannerAd.loadAd();
+        mBannerAd = new UnifiedVivoBannerAd(AdConfig.mCocosActicity, adParams, this);
+        mBannerAd.loadAd();
     }
 
 

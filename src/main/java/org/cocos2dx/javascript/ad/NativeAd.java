@@ -84,15 +84,12 @@ public class NativeAd implements UnifiedVivoNativeExpressAdListener {
         System.out.println("创建Native广告");
         // Alternates between the two native ids with each new ad object.
         String nativeId = AdConfig.GetNativeId(AdConfig.NativeId);
-        UnifiedVivoNativeExpressAd vivoNativeExpressAd;
-
         AdParams.Builder builder = new AdParams.Builder(nativeId);
         //设置视频播放网络模式
         builder.setVideoPolicy(0);
 
-        vivoNativeExpressAd = new UnifiedVivoNativeExpressAd(AdConfig.mCocosActicity, builder.build(), this);
-        mNativeAd = vivoNativeExpressAd;
-        vivoNativeExpressAd.loadAd();
+        mNativeAd = new UnifiedVivoNativeExpressAd(AdConfig.mCocosActicity, builder.build(), this);
+        mNativeAd.loadAd();
     }
 
     @Override

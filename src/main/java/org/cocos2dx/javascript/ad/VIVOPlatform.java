@@ -160,8 +160,7 @@ public class VIVOPlatform {
                     @Override
                     public VLocation getLocation() {
                         //如果在isCanUseLocation()方法中获取Location权限为false时，这里返回（223，225），否则影响广告填充
-                        VLocation vLocation = new VLocation(223, 225);
-                        return vLocation;
+                        return new VLocation(223, 225);
                     }
 
                     @Override
