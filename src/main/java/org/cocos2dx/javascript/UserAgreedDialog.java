@@ -90,13 +90,13 @@ public class UserAgreedDialog extends Dialog {
 
             for (URLSpan span : urlSpans) {
                 // 用自定义的LinkSpan替换原链接，点击时打开协议页面
-                LinkSpan LinkSpan = new LinkSpan();
+                LinkSpan linkSpan = new LinkSpan();
                 int start = spanAble.getSpanStart(span);
                 int end1 = spanAble.getSpanEnd(span);
                 // The link's visible text, not its URL, decides which page opens, so the titles in
                 // protocolText must keep the words LinkSpan matches.
-                LinkSpan.linkText = mTextView.getText().toString().substring(start, end1);
-                style.setSpan(LinkSpan, start, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                linkSpan.linkText = mTextView.getText().toString().substring(start, end1);
+                style.setSpan(linkSpan, start, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             mTextView.setText(style);
         }
